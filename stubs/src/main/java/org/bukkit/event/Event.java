@@ -1,0 +1,21 @@
+package org.bukkit.event;
+
+import org.bukkit.entity.Player;
+
+// Stand-in for the Bukkit server API.
+public class Event {
+
+	private Player player;
+	private boolean cancelled;
+	
+	public Event(Player player){
+		this.player = player;
+	}
+	
+	public Player getPlayer(){ return player; }
+	
+	public boolean isCancelled(){ return cancelled; }
+	
+	public void setCancelled(boolean cancelled){ this.cancelled = cancelled; }
+	
+}

@@ -1,0 +1,24 @@
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+import org.bukkit.event.block.Action;
+import org.bukkit.inventory.ItemStack;
+
+// Stand-in for the Bukkit server API.
+public class PlayerInteractEvent extends Event {
+
+	private Action action;
+	private ItemStack item;
+	
+	public PlayerInteractEvent(Player player, Action action, ItemStack item){
+		super(player);
+		this.action = action;
+		this.item = item;
+	}
+	
+	public Action getAction(){ return action; }
+	
+	public ItemStack getItem(){ return item; }
+	
+}
