@@ -84,15 +84,14 @@ public class Server {
 		String[] a = (line.trim() + " 0 0 0").split("\\s+");
 		Player p = player(a[1]);
 		int slot = Integer.parseInt(a[2]);
-		ItemStack item = p.getInventory().getItem(slot);
 		if(a[0].equals("give"))
 			p.getInventory().setItem(slot, new ItemStack(Material.valueOf(a[3]), 1));
 		if(a[0].equals("wait"))
 			tick(Long.parseLong(a[1]));
 		if(a[0].equals("use"))
-			return call(new PlayerInteractEvent(p, Action.valueOf(a[3]), item));
+			return call(new PlayerInteractEvent(p, Action.valueOf(a[3]), p.getInventory().getItem(slot)));
 		if(a[0].equals("drop"))
-			return call(new PlayerDropItemEvent(p, item));
+			return call(new PlayerDropItemEvent(p, p.getInventory().getItem(slot)));
 		if(a[0].equals("click"))
 			return call(new InventoryClickEvent(p, slot));
 		if(a[0].equals("join")){
