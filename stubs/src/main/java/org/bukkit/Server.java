@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
@@ -26,7 +27,6 @@ import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
-import org.yaml.snakeyaml.Yaml;
 
 // Stand-in for the Bukkit server API: the server, its plugin manager, scheduler and messenger.
 public class Server {
@@ -111,9 +111,9 @@ public class Server {
 		for(File jar : new File("plugins").listFiles())
 			if(jar.getName().endsWith(".jar")){
 				URLClassLoader loader = new URLClassLoader(new URL[]{jar.toURI().toURL()});
-				Map<?, ?> yml = (Map<?, ?>) new Yaml().load(loader.getResourceAsStream("plugin.yml"));
-				((JavaPlugin) loader.loadClass((String) yml.get("main")).newInstance()).enable(new File("plugins", (String) yml.get("name")));
-				System.out.println("Enabled " + yml.get("name"));
+				YamlConfiguration yml = YamlConfiguration.loadConfiguration(new InputStreamReader(loader.getResourceAsStream("plugin.yml"), "UTF-8"));
+				((JavaPlugin) loader.loadClass(yml.getString("main")).newInstance()).enable(new File("plugins", yml.getString("name")));
+				System.out.println("Enabled " + yml.getString("name"));
 			}
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
 		for(String line; (line = in.readLine()) != null; ){
