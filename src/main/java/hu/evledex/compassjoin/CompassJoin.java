@@ -98,7 +98,7 @@ public class CompassJoin extends JavaPlugin {
 	private Icon loadIcon(int slot, ConfigurationSection cs){
 		// When both "server" and "inventory" are set, "server" wins; otherwise the route names
 		// another menu key.
-		boolean isServer = (cs.getString("server") != null) ? true : false;
+		boolean isServer = cs.getString("server") != null;
 		String route = isServer ? cs.getString("server") : cs.getString("inventory");
 		return new Icon(ChatColor.translateAlternateColorCodes('&', cs.getString("title")), Material.getMaterial(cs.getString("material")), colorizeLore(cs.getStringList("lore")), isServer, route, slot);
 	}
