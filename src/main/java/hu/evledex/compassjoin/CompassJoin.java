@@ -141,7 +141,7 @@ public class CompassJoin extends JavaPlugin {
 	    	// written with writeUTF.
 	    	out.writeUTF("Connect");
 	        out.writeUTF(server);
-	    } catch (IOException eee) {
+	    } catch (IOException e) {
 	        Bukkit.getLogger().info("You'll never see me!");
 	    }
 	    player.sendPluginMessage(plugin, "BungeeCord", b.toByteArray());
