@@ -79,15 +79,12 @@ public class CompassJoin extends JavaPlugin {
 	private void load(){
 		inventories = new ArrayList<Inv>();
 		ConfigurationSection invs = config.getConfigurationSection("inventories");
-		String[] keys = invs.getKeys(false).toArray(new String[0]);
-		for(String key : keys){
-			String[] slots = invs.getConfigurationSection(key).getKeys(false).toArray(new String[0]);
+		for(String key : invs.getKeys(false)){
 			ArrayList<Icon> icons = new ArrayList<Icon>();
-			for(String slot : slots){
+			for(String slot : invs.getConfigurationSection(key).getKeys(false)){
 				// only numeric keys are icon slots; others (title, rows) are skipped
 				try {
-					int s = Integer.parseInt(slot);
-					icons.add(loadIcon(s, invs.getConfigurationSection(key + "." + slot)));
+					icons.add(loadIcon(Integer.parseInt(slot), invs.getConfigurationSection(key + "." + slot)));
 				} catch (NumberFormatException e) {
 				}
 			}
